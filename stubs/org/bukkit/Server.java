@@ -64,10 +64,8 @@ public class Server {
 
     /** Runs one console line: region, move, quit, tab, or a command from plugin.yml. */
     public void dispatch(String line) throws Exception {
-        String[] words   = line.split("\\s+");
-        String[] args    = Arrays.copyOfRange(words, 1, words.length);
-        boolean  tab     = words[0].equals("tab") && args.length > 0;
-        Command  command = commands.get((tab ? args[0] : words[0]).toLowerCase());
+        String[] words = line.split("\\s+");
+        String[] args  = Arrays.copyOfRange(words, 1, words.length);
 
         switch (words[0]) {
             case "region" -> {
@@ -89,6 +87,8 @@ public class Server {
                 if (player != null) pluginManager.callEvent(new PlayerQuitEvent(player));
             }
             default -> {
+                boolean tab     = words[0].equals("tab") && args.length > 0;
+                Command command = commands.get((tab ? args[0] : words[0]).toLowerCase());
                 if (command == null) out.println("Unknown command.");
                 else if (tab) out.println(command.tabComplete(out::println, args[0], Arrays.copyOfRange(args, 1, args.length)));
                 else command.execute(out::println, words[0], args);
